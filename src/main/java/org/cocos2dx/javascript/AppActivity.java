@@ -518,7 +518,7 @@ public class AppActivity extends Cocos2dxActivity {
                 // Only the completely visible range from the last scroll is searched. A match is
                 // found by identity with the view this ad was rendered into. Before any scroll
                 // both bounds are -1, and nothing is removed.
-                for (int index = firstCompletelyVisibleItemPosition; index < lastCompletelyVisibleItemPosition; index++) {
+                for (int index = firstCompletelyVisibleItemPosition; index <= lastCompletelyVisibleItemPosition; index++) {
                     RecyclerView.ViewHolder holder = rvNative.findViewHolderForAdapterPosition(index);
                     if (holder == null || !(holder.itemView instanceof ATNativeAdView)) {
                         continue;
