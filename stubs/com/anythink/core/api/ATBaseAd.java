@@ -6,7 +6,6 @@ package com.anythink.core.api;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +16,7 @@ public abstract class ATBaseAd {
     protected final String placementId;
     private boolean ready;
 
-    protected ATBaseAd(Context context, String placementId) {
+    protected ATBaseAd(String placementId) {
         this.placementId = placementId;
     }
 

@@ -13,7 +13,7 @@ public class ATInterstitial extends ATBaseAd {
     private ATInterstitialListener listener;
 
     public ATInterstitial(Context context, String placementId) {
-        super(context, placementId);
+        super(placementId);
     }
 
     public void setAdListener(ATInterstitialListener listener) {

@@ -16,7 +16,7 @@ public class ATNative extends ATBaseAd {
     private int count;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
-        super(context, placementId);
+        super(placementId);
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ public class ATRewardVideoAd extends ATBaseAd {
     private ATRewardVideoListener listener;
 
     public ATRewardVideoAd(Context context, String placementId) {
-        super(context, placementId);
+        super(placementId);
     }
 
     public void setUserData(String userId, String customData) {

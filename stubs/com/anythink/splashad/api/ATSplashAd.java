@@ -19,7 +19,7 @@ public class ATSplashAd extends ATBaseAd {
     private final ATSplashAdListener listener;
 
     public ATSplashAd(Activity activity, String placementId, ATSplashAdListener listener) {
-        super(activity, placementId);
+        super(placementId);
         this.listener = listener;
     }
 
