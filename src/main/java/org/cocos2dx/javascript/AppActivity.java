@@ -89,6 +89,7 @@ public class AppActivity extends Cocos2dxActivity {
     public static ImageView closeNative;
     public static ImageView closeBanner;
     static String callBackCode = "";
+    static boolean showVideoWhenLoaded = false;
     static AppActivity appActivity;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -587,6 +588,10 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onRewardedVideoAdLoaded() {
                 Log.e(TAG, "onRewardedVideoAdLoaded================");
+                if(showVideoWhenLoaded){
+                    showVideoWhenLoaded = false;
+                    mRewardVideoAd.show(appActivity);
+                }
             }
 
             @Override
@@ -641,8 +646,8 @@ public class AppActivity extends Cocos2dxActivity {
         if(mRewardVideoAd.isAdReady()){
             mRewardVideoAd.show(appActivity);
         }else{
+            showVideoWhenLoaded = true;
             mRewardVideoAd.load();
-            mRewardVideoAd.show(appActivity);
         }
     }
 

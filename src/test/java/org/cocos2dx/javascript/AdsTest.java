@@ -71,10 +71,8 @@ public class AdsTest {
     @Test
     public void rewardedVideoPaysTheGameOnClose() {
         AppActivity.initToponsdk("banner-1", "video-1", "full-1", "list-1", "inter-1");
-        AppActivity.showVideo("x");
-        assertTrue(tracked("setAdShow topon video-1 2"));
-        Launch.idle();
         AppActivity.showVideo("say \"hi\" \\o/");
+        Launch.idle();
         Dialog ad = ShadowDialog.getLatestDialog();
         ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
         assertTrue(tracked("setAdClick topon video-1"));
@@ -83,6 +81,9 @@ public class AdsTest {
         assertTrue(tracked("setAdShow topon video-1 1"));
         assertTrue(Launch.logged("Cocos2dxJavascriptJavaBridge", "window.AdComponet.redBagCallBack(\"say \\\"hi\\\" \\\\o/\")"));
         assertTrue(AppActivity.mRewardVideoAd.isAdReady());
+        assertFalse(tracked("setAdShow topon video-1 2"));
+        AppActivity.showVideo("y");
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     private void showsOnlyWhenReady(Runnable show, String id) {

@@ -23,6 +23,7 @@ final class Launch {
         AppActivity.mPage = -1;
         AppActivity.mATNative = null;
         AppActivity.isLoadingAd = false;
+        AppActivity.showVideoWhenLoaded = false;
         AppActivity.isLoadSuccessful = false;
         AppActivity.firstCompletelyVisibleItemPosition = -1;
         AppActivity.lastCompletelyVisibleItemPosition = -1;
