@@ -44,7 +44,7 @@ public class CommandLine
     }
     catch (ParseException exception)
     {
-      System.err.println(new StringBuffer().append("Exception found converting ").append(key).append(" to desired type: ").append(exception.getMessage()).toString());
+      System.err.println("Exception found converting " + key + " to desired type: " + exception.getMessage());
     }
     return value;
   }
