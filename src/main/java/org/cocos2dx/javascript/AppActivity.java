@@ -294,7 +294,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
     private void initRv() {
         List<String> data = createMockData();
-        rvNative = ((RecyclerView) findViewById(R.id.rv_native));
+        rvNative = findViewById(R.id.rv_native);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvNative.setLayoutManager(layoutManager);
         mAdapter = new NativeListAdapter(adViewWidth, adViewHeight, data, new NativeListAdapter.OnNativeListCallback() {
@@ -897,9 +897,8 @@ public class AppActivity extends Cocos2dxActivity {
      */
     public static String getIMEI(Context context) {
         // ANDROID_ID is used as the device identifier
-        String ANDROID_ID = Settings.Secure.getString(context.getApplicationContext().getContentResolver(),
+        return Settings.Secure.getString(context.getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return  ANDROID_ID;
     }
 
     /**
