@@ -27,7 +27,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
 // 9.0上使用webview
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName();
             if (!getPackageName().equals(processName)) {//判断不等于默认进程名称
                 WebView.setDataDirectorySuffix(processName);
